@@ -1,0 +1,76 @@
+package app.data.query;
+
+import android.database.Cursor;
+
+import a.a.a.a.a_2;
+
+import app.data.model.SupplicationItem;
+
+import b.s.y;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Builds one SupplicationItem per row in cursor order; with no rows the list is empty, never null.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public class SupplicationsCursorQuery implements Callable<List<SupplicationItem>> {
+    public final DatabaseHolderAlt database;
+    public final y query;
+
+    public SupplicationsCursorQuery(DatabaseHolderAlt database, y query) {
+        this.database = database;
+        this.query = query;
+    }
+
+    // The collector alone decides when this runs, so query.w() happens at no fixed time and
+    // possibly never.
+    @Override
+    public void finalize() {
+        query.w();
+    }
+
+    @Override
+    public List<SupplicationItem> call() {
+        final Cursor _cursor = b.s.i0.b_2.a(database.database, query, false, null);
+
+        // finally closes the cursor whether the loop completes or a read throws partway through.
+        try {
+            final int _cursorIndexOfId = a_2.a0(_cursor, "id");
+            final int _cursorIndexOfSupplication = a_2.a0(_cursor, "supplication");
+            final int _cursorIndexOfRepeat = a_2.a0(_cursor, "repeat");
+            final int _cursorIndexOfTabweeb = a_2.a0(_cursor, "tabweeb");
+            final int _cursorIndexOfCategory = a_2.a0(_cursor, "category");
+            final int _cursorIndexOfLanguage = a_2.a0(_cursor, "language");
+            final int _cursorIndexOfIcon = a_2.a0(_cursor, "icon");
+            final int _cursorIndexOfRawid = a_2.a0(_cursor, "rawid");
+            final List<SupplicationItem> _result = new ArrayList<SupplicationItem>(_cursor.getCount());
+            while(_cursor.moveToNext()) {
+                final int _tmpId;
+                // Schema marks id and rawid NOT NULL; the six text columns may be null strings.
+                _tmpId = _cursor.getInt(_cursorIndexOfId);
+                final String _tmpSupplication;
+                _tmpSupplication = _cursor.getString(_cursorIndexOfSupplication);
+                final String _tmpRepeat;
+                _tmpRepeat = _cursor.getString(_cursorIndexOfRepeat);
+                final String _tmpTabweeb;
+                _tmpTabweeb = _cursor.getString(_cursorIndexOfTabweeb);
+                final String _tmpCategory;
+                _tmpCategory = _cursor.getString(_cursorIndexOfCategory);
+                final String _tmpLanguage;
+                _tmpLanguage = _cursor.getString(_cursorIndexOfLanguage);
+                final String _tmpIcon;
+                _tmpIcon = _cursor.getString(_cursorIndexOfIcon);
+                final int _tmpRawid;
+                _tmpRawid = _cursor.getInt(_cursorIndexOfRawid);
+                final SupplicationItem _item = new SupplicationItem(_tmpId,_tmpSupplication,_tmpRepeat,_tmpTabweeb,_tmpCategory,_tmpLanguage,_tmpIcon,_tmpRawid);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+        }
+    }
+}

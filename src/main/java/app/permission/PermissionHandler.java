@@ -1,0 +1,7 @@
+package app.permission;
+
+/**
+ * Has no members; it serves only as PermissionRequester's constructor parameter type.
+ */
+public abstract class PermissionHandler {
+}

@@ -1,0 +1,28 @@
+package com.garvevia.tasbeehcounter;
+
+import android.app.Application;
+import android.content.Context;
+
+import b.p.b_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public class ApplicationClass extends Application {
+    public void initAnalytics() {
+        FirebaseAnalytics.getInstance(this);
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Runs as soon as the base context is attached, before onCreate.
+        b_2.f(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        initAnalytics();
+    }
+}

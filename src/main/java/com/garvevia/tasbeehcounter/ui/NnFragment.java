@@ -1,0 +1,131 @@
+package com.garvevia.tasbeehcounter.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.m.e0;
+import b.s.y;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.garvevia.tasbeehcounter.adapters.NnAdapter;
+
+import app.data.query.DatabaseHolder;
+import app.data.query.NnQuery;
+import app.tasbeeh.core.data.repository.Repository;
+import app.tasbeeh.core.data.viewmodel.DataViewModel;
+import app.ui.spacing.GridSpacingDecoration;
+
+import java.util.List;
+
+/**
+ * Lists rows from nn_table for the current locale, in ID order.
+ */
+public class NnFragment extends Fragment {
+
+    @BindView
+    public RecyclerView mRecyclerView;
+
+    public DataViewModel viewModel;
+
+    //Bind ButterKnife.
+    public Unbinder unbinder;
+
+    public NnAdapter adapter;
+
+    public RecyclerView.o layoutManager;
+
+    /**
+     * Relies on K having already bound mRecyclerView and created viewModel; both are set there.
+     */
+    @Override
+    public void B(Bundle savedInstanceState) {
+        super.B(savedInstanceState);
+        setupRecyclerView();
+    }
+
+    @Override
+    public void M() {
+        super.M();
+        //UnBind Views.
+        unbinder.a();
+        if (adapter != null) {
+            adapter = null;
+        }
+        System.runFinalization();
+        System.gc();
+    }
+
+    /**
+     * Unlike CategoriesFragment, an empty list here clears the names instead of rebuilding.
+     */
+    public void updateNames(List list) {
+        if (adapter != null) {
+            adapter.allahNames.clear();
+            adapter.allahNames.addAll(list);
+            adapter.a.b();
+        } else {
+            setupRecyclerView();
+        }
+    }
+
+    /**
+     * Single column, with 10dp spacing on one axis and none on the other. Runs from B, and again
+     * whenever updateNames finds no adapter.
+     */
+    public final void setupRecyclerView() {
+        //Setup LayoutManager.
+        layoutManager = new LinearLayoutManager(f());
+
+        //Set The Layout.
+        mRecyclerView.setLayoutManager(layoutManager);
+
+        //Set the Decoration Spacing.
+        mRecyclerView.addItemDecoration(new GridSpacingDecoration(1, s()
+                .getDimensionPixelSize(com.garvevia.tasbeehcounter.R.dimen.dimen10dp), 0,
+                v(com.garvevia.tasbeehcounter.R.string.locale)));
+
+        //Set The Recycler View To Fixed Size.
+        mRecyclerView.setHasFixedSize(true);
+
+        //Call The Allah Names Adapter.
+        adapter = new NnAdapter();
+
+        //Set The Adapter.
+        mRecyclerView.setAdapter(adapter);
+
+        //Load the names for the current locale.
+        DataViewModel model = viewModel;
+        Repository repository = model.repository;
+        String locale = model.context.getString(com.garvevia.tasbeehcounter.R.string.locale);
+        DatabaseHolder dao = repository.nnDao;
+        // Column names are capitalised here (Language, ID). SQLite matches identifiers
+        // case-insensitively.
+        y query = y.q("SELECT * FROM nn_table WHERE Language =?  ORDER BY ID ASC", 1);
+        if (locale == null) {
+            query.s(1);
+        } else {
+            query.u(1, locale);
+        }
+        dao.database.e.b(new String[]{"nn_table"}, false, new NnQuery(dao, query)).d(this.e0(), this::updateNames);
+    }
+
+
+    @Override
+    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(com.garvevia.tasbeehcounter.R.layout.fragment_allah_names, container, false);
+        //Bind Views.
+        unbinder = ButterKnife.b(this, rootView);
+        // Must be set before B calls setupRecyclerView, which reads viewModel.
+        viewModel = new e0(this).a(DataViewModel.class);
+        return rootView;
+    }
+}
