@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 
-import b.b.k.i;
-import b.b.k.l;
+import androidx.appcompat.app.AlertDialog;
 
 import com.garvevia.tasbeehcounter.R;
 
@@ -18,25 +17,23 @@ public class PermissionDialog {
      */
     public void showDialog(Context context, String message, String positiveButton, DialogInterface.OnClickListener positiveListener, String negativeButton, boolean cancelable) {
         DismissClickListener dismissClickListener = DismissClickListener.instance;
-        l builder = new l(context);
-        i mAlertParams = builder.a;
-        mAlertParams.m = cancelable;
-        mAlertParams.h = message;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        AlertDialog.Builder mAlertParams = builder;
+        mAlertParams.setCancelable(cancelable);
+        mAlertParams.setMessage(message);
         // Context.getDrawable exists only from API 21, so older devices show no icon.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            builder.a.d = context.getDrawable(R.drawable.splash_screen_logo);
+            builder.setIcon(context.getDrawable(R.drawable.splash_screen_logo));
         if (positiveButton != null) {
-            builder.a.i = positiveButton;
-            builder.a.j = positiveListener;
+            builder.setPositiveButton(positiveButton, positiveListener);
         }
         // The negative label always gets the shared dismiss listener, so it only closes.
         if (negativeButton != null) {
-            builder.a.k = negativeButton;
-            builder.a.l = dismissClickListener;
+            builder.setNegativeButton(negativeButton, dismissClickListener);
         }
-        builder.a.f = context.getString(R.string.app_name);
+        builder.setTitle(context.getString(R.string.app_name));
 
-        builder.a().show();
+        builder.create().show();
     }
 
     public PermissionDialog() {

@@ -20,7 +20,7 @@ public class PermissionRequester {
     public final ArrayList<String> permissions;
     public final PermissionCallback callback;
     public final Context context;
-    public boolean requested;
+    public boolean showRationale;
 
     /**
      * Copies the request's fields once; later reassignments on the request are not seen, but the
@@ -44,7 +44,7 @@ public class PermissionRequester {
             Fragment f = fragment;
             f.requestPermissions(permissions.toArray(new String[0]), requestCode);
         } else {
-            b.g.d.e_2.i(activity, permissions.toArray(new String[0]), requestCode);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, permissions.toArray(new String[0]), requestCode);
         }
     }
 

@@ -35,16 +35,16 @@ public class b_2 extends a_2 {
     /** Works on the given parcel from its current position to its end */
     public b_2(Parcel parcel) {
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "",
-                new b.d.b_2<>(),
-                new b.d.b_2<>(),
-                new b.d.b_2<>());
+                new androidx.collection.ArrayMap<>(),
+                new androidx.collection.ArrayMap<>(),
+                new androidx.collection.ArrayMap<>());
     }
 
     /** Works on the given range of the parcel, sharing the given method and class caches */
     public b_2(Parcel parcel, int startPosition, int endPosition, String prefix,
-                        b.d.b_2<String, Method> writeMethods,
-                        b.d.b_2<String, Method> readMethods,
-                        b.d.b_2<String, Class> classes) {
+                        androidx.collection.ArrayMap<String, Method> writeMethods,
+                        androidx.collection.ArrayMap<String, Method> readMethods,
+                        androidx.collection.ArrayMap<String, Class> classes) {
         super(writeMethods, readMethods, classes);
         this.e = parcel;
         this.f = startPosition;

@@ -1,14 +1,14 @@
 package app.data.query;
 
-import b.s.s;
+import androidx.room.RoomDatabase;
 
 /**
  * Wraps one database object so NnQuery reaches it through a final field.
  */
 public final class DatabaseHolder {
-    public final s database;
+    public final RoomDatabase database;
 
-    public DatabaseHolder(final s database) {
+    public DatabaseHolder(final RoomDatabase database) {
         this.database = database;
     }
 }

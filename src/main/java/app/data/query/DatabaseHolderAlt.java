@@ -1,14 +1,14 @@
 package app.data.query;
 
-import b.s.s;
+import androidx.room.RoomDatabase;
 
 /**
  * Same shape as DatabaseHolder; the supplications queries take this type.
  */
 public final class DatabaseHolderAlt {
-  public final s database;
+  public final RoomDatabase database;
 
-  public DatabaseHolderAlt(final s database) {
+  public DatabaseHolderAlt(final RoomDatabase database) {
     this.database = database;
   }
 }

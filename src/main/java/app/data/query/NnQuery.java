@@ -6,7 +6,7 @@ import a.a.a.a.a_2;
 
 import app.data.model.AllahName;
 
-import b.s.y;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
 @SuppressWarnings({"unchecked", "deprecation"})
 public class NnQuery implements Callable<List<AllahName>> {
     public final DatabaseHolder database;
-    public final y query;
+    public final RoomSQLiteQuery query;
 
-    public NnQuery(DatabaseHolder database, y query) {
+    public NnQuery(DatabaseHolder database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -29,12 +29,12 @@ public class NnQuery implements Callable<List<AllahName>> {
     // never run.
     @Override
     public void finalize() {
-        query.w();
+        query.release();
     }
 
     @Override
     public List<AllahName> call() {
-        final Cursor _cursor = b.s.i0.b_2.a(database.database, query, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database.database, query, false, null);
         // The finally block closes the cursor even if a column lookup or read throws.
         try {
             final int _cursorIndexOfMeaning = a_2.a0(_cursor, "meaning");

@@ -6,7 +6,7 @@ import a.a.a.a.a_2;
 
 import app.data.model.SupplicationItem;
 
-import b.s.y;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
 @SuppressWarnings({"unchecked", "deprecation"})
 public class SupplicationsCursorQuery implements Callable<List<SupplicationItem>> {
     public final DatabaseHolderAlt database;
-    public final y query;
+    public final RoomSQLiteQuery query;
 
-    public SupplicationsCursorQuery(DatabaseHolderAlt database, y query) {
+    public SupplicationsCursorQuery(DatabaseHolderAlt database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -29,12 +29,12 @@ public class SupplicationsCursorQuery implements Callable<List<SupplicationItem>
     // possibly never.
     @Override
     public void finalize() {
-        query.w();
+        query.release();
     }
 
     @Override
     public List<SupplicationItem> call() {
-        final Cursor _cursor = b.s.i0.b_2.a(database.database, query, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database.database, query, false, null);
 
         // finally closes the cursor whether the loop completes or a read throws partway through.
         try {

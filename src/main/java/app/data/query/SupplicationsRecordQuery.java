@@ -6,7 +6,7 @@ import a.a.a.a.a_2;
 
 import app.data.model.SupplicationItem;
 
-import b.s.y;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
 @SuppressWarnings({"unchecked", "deprecation"})
 public class SupplicationsRecordQuery implements Callable<List<SupplicationItem>> {
     public final DatabaseHolderAlt database;
-    public final y query;
+    public final RoomSQLiteQuery query;
 
-    public SupplicationsRecordQuery(DatabaseHolderAlt database, y query) {
+    public SupplicationsRecordQuery(DatabaseHolderAlt database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -30,12 +30,12 @@ public class SupplicationsRecordQuery implements Callable<List<SupplicationItem>
     // not run at all.
     @Override
     public void finalize() {
-        query.w();
+        query.release();
     }
 
     @Override
     public List<SupplicationItem> call()  {
-        final Cursor _cursor = b.s.i0.b_2.a(database.database, query, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database.database, query, false, null);
 
         // Closing in finally means the cursor is released even if any lookup or read throws.
         try {

@@ -3,7 +3,7 @@ package com.garvevia.tasbeehcounter;
 import android.app.Application;
 import android.content.Context;
 
-import b.p.b_2;
+import androidx.multidex.MultiDex;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -16,7 +16,7 @@ public class ApplicationClass extends Application {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs as soon as the base context is attached, before onCreate.
-        b_2.f(this);
+        MultiDex.install(this);
     }
 
     @Override

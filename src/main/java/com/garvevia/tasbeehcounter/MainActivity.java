@@ -14,11 +14,11 @@ import app.permission.LocationPermission;
 import app.permission.PermissionCallback;
 import app.permission.PermissionDialog;
 import app.permission.PermissionRequester;
-import app.common.utils.permission.PermissionsBuilder;
+import app.permission.PermissionRequest;
 
-import b.b.k.n;
-import b.g.d.e_2;
-import b.j.d.i;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class MainActivity extends n implements
-        BottomNavigationView.b_2,
+public class MainActivity extends AppCompatActivity implements
+        BottomNavigationView.OnNavigationItemSelectedListener,
         PermissionCallback {
 
     @BindView(R.id.main_toolbar)
@@ -69,19 +69,19 @@ public class MainActivity extends n implements
                         + " - " + calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault())
                         + " - " + calendar.get(Calendar.YEAR));
 
-        A(mToolBar);
+        setSupportActionBar(mToolBar);
 
         requestLocationPermissions();
     }
 
     public void requestLocationPermissions() {
-        PermissionsBuilder builder = new PermissionsBuilder();
+        PermissionRequest builder = new PermissionRequest();
         builder.activity = this;
         builder.context = this;
         builder.useFragment = false;
         // onRequestPermissionsResult ignores results carrying any other code.
         builder.requestCode = 101;
-        builder.listener = this;
+        builder.callback = this;
         LocationPermission[] requested = {LocationPermission.COARSE_LOCATION, LocationPermission.FINE_LOCATION};
         builder.permissions = new ArrayList<>();
         for (LocationPermission permission : requested) {
@@ -97,7 +97,7 @@ public class MainActivity extends n implements
             }
         }
         // These checks run before any request is made. A request code of -1 counts as not set.
-        if (builder.listener == null) {
+        if (builder.callback == null) {
             throw new NullPointerException("Permission listener can not be null");
         }
         if (builder.context == null) {
@@ -118,7 +118,7 @@ public class MainActivity extends n implements
         // A single permission that is not granted is enough to go on to the request. When all are
         // granted this returns with no callback.
         for (String permission : requester.permissions.toArray(new String[0])) {
-            if (e_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
                 break;
             }
@@ -133,8 +133,8 @@ public class MainActivity extends n implements
         // fragment with no host never asks for a rationale.
         if (requester.useFragment) {
             for (String permission : permissions) {
-                i host = requester.fragment.t;
-                if (host != null ? e_2.j(host.f, permission) : false) {
+                FragmentActivity host = requester.fragment.getActivity();
+                if (host != null ? ActivityCompat.shouldShowRequestPermissionRationale(host, permission) : false) {
                     // The flag is only ever set to true here, so one permission that needs a
                     // rationale is enough.
                     requester.showRationale = true;
@@ -142,7 +142,7 @@ public class MainActivity extends n implements
             }
         } else {
             for (String permission : permissions) {
-                if (e_2.j(requester.activity, permission)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(requester.activity, permission)) {
                     requester.showRationale = true;
                 }
             }
@@ -155,20 +155,38 @@ public class MainActivity extends n implements
             }
             PermissionDialog dialog = PermissionDialog.instance;
             Context dialogContext = requester.context;
-            dialog.show(dialogContext, dialogContext.getString(R.string.location_permission_Rational_Message),
-                    requester.context.getString(R.string.give_permission), requester::onRationaleAccepted,
+            dialog.showDialog(dialogContext, dialogContext.getString(R.string.location_permission_Rational_Message),
+                    requester.context.getString(R.string.give_permission), requester::onDialogClick,
                     requester.context.getString(R.string.later), false);
         } else {
             // Without a rationale, the system permission request is made straight away.
-            requester.request();
+            requester.requestPermissions();
         }
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        Fragment fragment;
+        if (item.getItemId() == R.id.sebhaFragment) {
+            fragment = sebhaFragment;
+        } else if (item.getItemId() == R.id.nnFragment) {
+            fragment = nnFragment;
+        } else if (item.getItemId() == R.id.qiblaFragment) {
+            fragment = qiblaFragment;
+        } else {
+            fragment = categoriesFragment;
+        }
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_fragment_container, fragment)
+                .commit();
+        return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_main_action_settings) {
             SettingsSheet settingsSheet = new SettingsSheet();
-            settingsSheet.u0(p(), "settings sheet");
+            settingsSheet.show(getSupportFragmentManager(), "settings sheet");
             return true;
         }
         return super.onOptionsItemSelected(item);

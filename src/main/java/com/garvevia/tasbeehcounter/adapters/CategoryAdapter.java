@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.garvevia.tasbeehcounter.R;
 import com.garvevia.tasbeehcounter.ui.CategoriesFragment;
 
-import app.data.local.model.entity.SupplicationItem;
+import app.data.model.SupplicationItem;
 
 import java.util.ArrayList;
 import java.util.List;

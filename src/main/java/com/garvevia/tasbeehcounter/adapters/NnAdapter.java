@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.garvevia.tasbeehcounter.R;
 
-import app.data.local.model.entity.AllahName;
+import app.data.model.AllahName;
 
 import java.util.ArrayList;
 import java.util.List;

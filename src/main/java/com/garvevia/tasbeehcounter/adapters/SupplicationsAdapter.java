@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.garvevia.tasbeehcounter.R;
 
-import app.data.local.model.entity.SupplicationItem;
+import app.data.model.SupplicationItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,15 +11,15 @@ import butterknife.Unbinder;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import d.c.a.c.q.g_2;
-import d.c.a.c.q.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom-sheet settings dialog. Its button handlers are wired in SettingsSheet_ViewBinding.
  */
-public class SettingsSheet extends h_2 {
+public class SettingsSheet extends BottomSheetDialogFragment {
 
-    @BindView
+    @BindView(com.garvevia.tasbeehcounter.R.id.setting_sheet_xml)
     public RelativeLayout settingSheet;
 
     //Bind ButterKnife.
@@ -29,12 +29,12 @@ public class SettingsSheet extends h_2 {
     public BottomSheetBehavior<?> bottomSheetBehavior;
 
     @Override
-    public Dialog r0(Bundle savedInstanceState) {
-        g_2 bottomSheetDialog = new g_2(k(), b0);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getContext(), getTheme());
 
-        View view = View.inflate(k(), com.garvevia.tasbeehcounter.R.layout.settings_sheet, null);
+        View view = View.inflate(getContext(), com.garvevia.tasbeehcounter.R.layout.settings_sheet, null);
         //Bind Views.
-        unbinder = ButterKnife.b(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         bottomSheetDialog.setContentView(view);
 
@@ -42,8 +42,8 @@ public class SettingsSheet extends h_2 {
         View parent = (View) view.getParent();
         // The content view has a parent only after setContentView, so this lookup must come after
         // it.
-        bottomSheetBehavior = BottomSheetBehavior.H((parent));
-        bottomSheetBehavior.K(-1);
+        bottomSheetBehavior = BottomSheetBehavior.from((parent));
+        bottomSheetBehavior.setPeekHeight(-1);
 
         return bottomSheetDialog;
     }
@@ -52,18 +52,18 @@ public class SettingsSheet extends h_2 {
      * unbinder is assigned only in r0, so this assumes the dialog was created first.
      */
     @Override
-    public void M() {
+    public void onDestroyView() {
         //UnBind Views.
-        unbinder.a();
+        unbinder.unbind();
         System.runFinalization();
         System.gc();
-        super.M();
+        super.onDestroyView();
     }
 
     @Override
-    public void Z() {
+    public void onStart() {
         // bottomSheetBehavior is set in r0, which must have run before this or the call throws.
-        super.Z();
-        bottomSheetBehavior.L(BottomSheetBehavior.STATE_EXPANDED);
+        super.onStart();
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -46,12 +46,12 @@ public class SettingsSheet_ViewBinding implements Unbinder {
             public void a(View clickedView) {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setType("message/rfc822")
-                        .setData(Uri.parse("mailto:" + target.s().getString(R.string.support_email)))
+                        .setData(Uri.parse("mailto:" + target.getResources().getString(R.string.support_email)))
                         .setPackage("com.google.android.gm");
-                if (intent.resolveActivity(target.e0().getPackageManager()) != null) {
-                    target.o0(intent);
+                if (intent.resolveActivity(target.requireActivity().getPackageManager()) != null) {
+                    target.startActivity(intent);
                 } else {
-                    Toast.makeText(target.e0(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(target.requireActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -64,11 +64,11 @@ public class SettingsSheet_ViewBinding implements Unbinder {
                 // Opens a WhatsApp send link built from the support number resource. A toast is
                 // shown when nothing can handle the URL.
                 intent.setData(Uri.parse("https://api.whatsapp.com/send?phone="
-                        + target.s().getString(R.string.support_phone_number)));
-                if (intent.resolveActivity(target.e0().getPackageManager()) != null) {
-                    target.o0(intent);
+                        + target.getResources().getString(R.string.support_phone_number)));
+                if (intent.resolveActivity(target.requireActivity().getPackageManager()) != null) {
+                    target.startActivity(intent);
                 } else {
-                    Toast.makeText(target.e0(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(target.requireActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -80,11 +80,11 @@ public class SettingsSheet_ViewBinding implements Unbinder {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT",
-                        target.v(R.string.share_the_app_message) + System.lineSeparator()
-                        + target.v(R.string.app_name) + System.lineSeparator()
-                        + "https://play.google.com/store/apps/details?id=" + target.e0().getPackageName());
+                        target.getString(R.string.share_the_app_message) + System.lineSeparator()
+                        + target.getString(R.string.app_name) + System.lineSeparator()
+                        + "https://play.google.com/store/apps/details?id=" + target.requireActivity().getPackageName());
                 intent.setType("text/plain");
-                target.o0(Intent.createChooser(intent, null));
+                target.startActivity(Intent.createChooser(intent, null));
             }
         });
         view = c_2.a(source, R.id.setting_close_button, "method 'dismissSettings'");
@@ -92,7 +92,7 @@ public class SettingsSheet_ViewBinding implements Unbinder {
         view.setOnClickListener(new b_2() {
             @Override
             public void a(View clickedView) {
-                target.v0();
+                target.dismiss();
             }
         });
         view = c_2.a(source, R.id.settings_rate_button, "method 'goToPlayStore'");
@@ -101,15 +101,15 @@ public class SettingsSheet_ViewBinding implements Unbinder {
             @Override
             public void a(View clickedView) {
                 try {
-                    target.o0(new Intent("android.intent.action.VIEW",
-                            Uri.parse("market://details?id=" + target.e0().getPackageName())));
+                    target.startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse("market://details?id=" + target.requireActivity().getPackageName())));
                 } catch (ActivityNotFoundException exception) {
                     //No store app, fall back to the web page.
                     Intent intent = new Intent("android.intent.action.VIEW",
                             Uri.parse("https://play.google.com/store/apps/details?id="
-                            + target.e0().getPackageName()));
-                    if (intent.resolveActivity(target.e0().getPackageManager()) != null) {
-                        target.o0(intent);
+                            + target.requireActivity().getPackageName()));
+                    if (intent.resolveActivity(target.requireActivity().getPackageManager()) != null) {
+                        target.startActivity(intent);
                     }
                 }
             }
@@ -120,10 +120,10 @@ public class SettingsSheet_ViewBinding implements Unbinder {
             @Override
             public void a(View clickedView) {
                 // Unlike email and WhatsApp, no toast is shown when no app can open the URL.
-                Uri uri = Uri.parse(target.s().getString(R.string.privacy_policy_url));
+                Uri uri = Uri.parse(target.getResources().getString(R.string.privacy_policy_url));
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                if (intent.resolveActivity(target.e0().getPackageManager()) != null) {
-                    target.o0(intent);
+                if (intent.resolveActivity(target.requireActivity().getPackageManager()) != null) {
+                    target.startActivity(intent);
                 }
             }
         });
@@ -133,7 +133,7 @@ public class SettingsSheet_ViewBinding implements Unbinder {
      * Single use: target is cleared first, so a second call throws.
      */
     @Override
-    public void a() {
+    public void unbind() {
         SettingsSheet target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -11,10 +11,10 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.j.d.f1;
-import b.m.e0;
-import b.m.s;
-import b.s.y;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
+import androidx.room.RoomSQLiteQuery;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,7 +35,7 @@ import java.util.List;
  * category's name.
  */
 public class CategoriesFragment extends Fragment implements CategoryAdapter.OnCategoryClickListener {
-    @BindView
+    @BindView(com.garvevia.tasbeehcounter.R.id.supplications_category_recycler_view_xml)
     public RecyclerView mRecyclerView;
 
     public CategoryAdapter adapter;
@@ -50,10 +50,10 @@ public class CategoriesFragment extends Fragment implements CategoryAdapter.OnCa
      * unbinder is set only in K, so K must have run before this.
      */
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
         //UnBind Views.
-        unbinder.a();
+        unbinder.unbind();
         if (adapter != null) {
             adapter = null;
         }
@@ -70,7 +70,7 @@ public class CategoriesFragment extends Fragment implements CategoryAdapter.OnCa
         if (adapter != null && !list.isEmpty()) {
             adapter.categories.clear();
             adapter.categories.addAll(list);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             adapter.listener = this;
         } else {
             setupRecyclerView();
@@ -81,15 +81,15 @@ public class CategoriesFragment extends Fragment implements CategoryAdapter.OnCa
 
         // Three columns. The decoration below is given the same span count, so the two values must
         // change together.
-        GridLayoutManager layoutManager = new GridLayoutManager(f(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
 
         mRecyclerView.setLayoutManager(layoutManager);
 
         // Equal 5dp spacing on both axes, plus the locale string.
-        mRecyclerView.addItemDecoration(new GridSpacingDecoration(3, s()
-                .getDimensionPixelSize(com.garvevia.tasbeehcounter.R.dimen.dimen5dp), s()
+        mRecyclerView.addItemDecoration(new GridSpacingDecoration(3, getResources()
+                .getDimensionPixelSize(com.garvevia.tasbeehcounter.R.dimen.dimen5dp), getResources()
                 .getDimensionPixelSize(com.garvevia.tasbeehcounter.R.dimen.dimen5dp),
-                v(com.garvevia.tasbeehcounter.R.string.locale)));
+                getString(com.garvevia.tasbeehcounter.R.string.locale)));
 
         mRecyclerView.setHasFixedSize(true);
 
@@ -104,20 +104,20 @@ public class CategoriesFragment extends Fragment implements CategoryAdapter.OnCa
         DatabaseHolderAlt dao = repository.supplicationsDao;
         // GROUP BY category keeps one row per category for the locale. Placeholders are bound by
         // index, starting at 1.
-        y query = y.q("SELECT * FROM supplications WHERE language =? Group by category ORDER BY id ASC", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM supplications WHERE language =? Group by category ORDER BY id ASC", 1);
         if (locale == null) {
-            query.s(1);
+            query.bindNull(1);
         } else {
-            query.u(1, locale);
+            query.bindString(1, locale);
         }
-        LiveData data = dao.database.e.b(new String[]{"supplications"}, false, new SupplicationsQuery(dao, query));
+        LiveData data = dao.database.getInvalidationTracker().createLiveData(new String[]{"supplications"}, false, new SupplicationsQuery(dao, query));
         // setupRecyclerView must run while the fragment's view exists, i.e. from K until the view
         // is destroyed; otherwise this throws.
-        f1 owner = R;
+        LifecycleOwner owner = getViewLifecycleOwner();
         if (owner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        data.d(owner, (s<List>) this::updateCategories);
+        data.observe(owner, (Observer<List>) this::updateCategories);
 
     }
 
@@ -126,30 +126,29 @@ public class CategoriesFragment extends Fragment implements CategoryAdapter.OnCa
      * The view model is created here, before K calls setupRecyclerView, which reads it.
      */
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
-        viewModel = new e0(this).a(DataViewModel.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new ViewModelProvider(this).get(DataViewModel.class);
     }
 
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(com.garvevia.tasbeehcounter.R.layout.fragment_category, container, false);
         //Bind Views.
-        unbinder = ButterKnife.b(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         // Must follow binding, because setupRecyclerView uses mRecyclerView.
         setupRecyclerView();
         return rootView;
     }
 
-    @Override
     public void openCategory(String categoryName) {
-        Intent intent = new Intent(e0(), TabweebActivity.class);
+        Intent intent = new Intent(requireActivity(), TabweebActivity.class);
         Bundle bundle = new Bundle();
         // The key "cookie.category" must match the one TabweebActivity reads in onCreate.
         bundle.putString("cookie.category", categoryName);
         intent.putExtras(bundle);
-        o0(intent);
+        startActivity(intent);
 
     }
 }

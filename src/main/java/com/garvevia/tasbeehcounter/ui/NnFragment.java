@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.e0;
-import b.s.y;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.RoomSQLiteQuery;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class NnFragment extends Fragment {
 
-    @BindView
+    @BindView(com.garvevia.tasbeehcounter.R.id.allah_names_recycler_view_xml)
     public RecyclerView mRecyclerView;
 
     public DataViewModel viewModel;
@@ -41,22 +41,22 @@ public class NnFragment extends Fragment {
 
     public NnAdapter adapter;
 
-    public RecyclerView.o layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
 
     /**
      * Relies on K having already bound mRecyclerView and created viewModel; both are set there.
      */
     @Override
-    public void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupRecyclerView();
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
         //UnBind Views.
-        unbinder.a();
+        unbinder.unbind();
         if (adapter != null) {
             adapter = null;
         }
@@ -71,7 +71,7 @@ public class NnFragment extends Fragment {
         if (adapter != null) {
             adapter.allahNames.clear();
             adapter.allahNames.addAll(list);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         } else {
             setupRecyclerView();
         }
@@ -83,15 +83,15 @@ public class NnFragment extends Fragment {
      */
     public final void setupRecyclerView() {
         //Setup LayoutManager.
-        layoutManager = new LinearLayoutManager(f());
+        layoutManager = new LinearLayoutManager(getActivity());
 
         //Set The Layout.
         mRecyclerView.setLayoutManager(layoutManager);
 
         //Set the Decoration Spacing.
-        mRecyclerView.addItemDecoration(new GridSpacingDecoration(1, s()
+        mRecyclerView.addItemDecoration(new GridSpacingDecoration(1, getResources()
                 .getDimensionPixelSize(com.garvevia.tasbeehcounter.R.dimen.dimen10dp), 0,
-                v(com.garvevia.tasbeehcounter.R.string.locale)));
+                getString(com.garvevia.tasbeehcounter.R.string.locale)));
 
         //Set The Recycler View To Fixed Size.
         mRecyclerView.setHasFixedSize(true);
@@ -109,23 +109,23 @@ public class NnFragment extends Fragment {
         DatabaseHolder dao = repository.nnDao;
         // Column names are capitalised here (Language, ID). SQLite matches identifiers
         // case-insensitively.
-        y query = y.q("SELECT * FROM nn_table WHERE Language =?  ORDER BY ID ASC", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM nn_table WHERE Language =?  ORDER BY ID ASC", 1);
         if (locale == null) {
-            query.s(1);
+            query.bindNull(1);
         } else {
-            query.u(1, locale);
+            query.bindString(1, locale);
         }
-        dao.database.e.b(new String[]{"nn_table"}, false, new NnQuery(dao, query)).d(this.e0(), this::updateNames);
+        dao.database.getInvalidationTracker().createLiveData(new String[]{"nn_table"}, false, new NnQuery(dao, query)).observe(this.requireActivity(), this::updateNames);
     }
 
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(com.garvevia.tasbeehcounter.R.layout.fragment_allah_names, container, false);
         //Bind Views.
-        unbinder = ButterKnife.b(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         // Must be set before B calls setupRecyclerView, which reads viewModel.
-        viewModel = new e0(this).a(DataViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DataViewModel.class);
         return rootView;
     }
 }

@@ -6,9 +6,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.n;
-import b.m.e0;
-import b.s.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.RoomSQLiteQuery;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,13 +28,13 @@ import java.util.Objects;
 /**
  * Instance Of {@link SupplicationsActivity} Receives A Bundle From {@link TabweebActivity} Then Displays The Requested Supplications.
  */
-public class SupplicationsActivity extends n {
+public class SupplicationsActivity extends AppCompatActivity {
 
     //Bind The Layout Views.
-    @BindView
+    @BindView(R.id.activity_supplications_recycler_view)
     public RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.activity_supplications_toolbar)
     public Toolbar mToolBar;
 
     public DataViewModel viewModel;
@@ -46,14 +46,14 @@ public class SupplicationsActivity extends n {
     public SupplicationsAdapter adapter;
 
     //Linear Layout Manager.
-    public RecyclerView.o layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
 
     //Override The {@link SupplicationsActivity#x()} To Close The Activity When Back Button ToolBar Is Pressed.
     @Override
-    public boolean x() {
+    public boolean onSupportNavigateUp() {
         // Back handling runs first; the return value still comes from super.x().
         onBackPressed();
-        return super.x();
+        return super.onSupportNavigateUp();
     }
 
     /**
@@ -64,7 +64,7 @@ public class SupplicationsActivity extends n {
         if (adapter != null) {
             adapter.supplications.clear();
             adapter.supplications.addAll(list);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
 
         } else {
             setupRecyclerView();
@@ -76,7 +76,7 @@ public class SupplicationsActivity extends n {
      */
     public final void setupRecyclerView() {
         //Setup LayoutManager.
-        layoutManager = new LinearLayoutManager(1, false);
+        layoutManager = new LinearLayoutManager(this, 1, false);
 
         //Set The Layout.
         mRecyclerView.setLayoutManager(layoutManager);
@@ -105,19 +105,19 @@ public class SupplicationsActivity extends n {
             DatabaseHolderAlt dao = repository.supplicationsDao;
             // Two placeholders, locale at 1 and tabweeb at 2. Every matching row is returned, in
             // id order.
-            y query = y.q("SELECT * FROM supplications WHERE language =? AND tabweeb =?  ORDER BY id ASC", 2);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM supplications WHERE language =? AND tabweeb =?  ORDER BY id ASC", 2);
             if (locale == null) {
-                query.s(1);
+                query.bindNull(1);
             } else {
-                query.u(1, locale);
+                query.bindString(1, locale);
             }
             if (selectedTabweeb == null) {
-                query.s(2);
+                query.bindNull(2);
             } else {
-                query.u(2, selectedTabweeb);
+                query.bindString(2, selectedTabweeb);
             }
-            dao.database.e.b(new String[]{"supplications"}, false, new SupplicationsRecordQuery(dao, query))
-                    .d(this, this::updateSupplications);
+            dao.database.getInvalidationTracker().createLiveData(new String[]{"supplications"}, false, new SupplicationsRecordQuery(dao, query))
+                    .observe(this, this::updateSupplications);
         }
     }
 
@@ -126,19 +126,19 @@ public class SupplicationsActivity extends n {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_supplications);
         //Bind The ButterKnife
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Without extras, the toolbar is neither titled nor set as the action bar, and tabweeb
         // keeps its empty default.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             tabweeb = bundle.getString("cookie.tabweeb");
             mToolBar.setTitle(tabweeb);
-            A(mToolBar);
-            Objects.requireNonNull(o()).m(true);
-            o().n(true);
+            setSupportActionBar(mToolBar);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // Must exist before setupRecyclerView reads it below.
-        viewModel = new e0(this).a(DataViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DataViewModel.class);
         setupRecyclerView();
 
     }

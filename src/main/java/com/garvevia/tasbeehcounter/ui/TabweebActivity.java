@@ -8,10 +8,10 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.n;
-import b.m.e0;
-import b.m.s;
-import b.s.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
+import androidx.room.RoomSQLiteQuery;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,12 +32,12 @@ import java.util.Objects;
  * Lists the tabweebs of one category, or of every category for the "All" entries. Tapping one
  * opens SupplicationsActivity.
  */
-public class TabweebActivity extends n implements TabweebAdapter.OnTabweebClickListener {
+public class TabweebActivity extends AppCompatActivity implements TabweebAdapter.OnTabweebClickListener {
 
-    @BindView
+    @BindView(R.id.tabweeb_activity_recycler_view_xml)
     public RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.tabweeb_activity_toolbar_xml)
     public Toolbar mToolBar;
 
     public DataViewModel viewModel;
@@ -49,7 +49,7 @@ public class TabweebActivity extends n implements TabweebAdapter.OnTabweebClickL
     public TabweebAdapter adapter;
 
     //Linear Layout Manager.
-    public RecyclerView.o layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
 
     /**
      * Replaces the list in place, so an empty result clears it. With no adapter, the list is
@@ -59,7 +59,7 @@ public class TabweebActivity extends n implements TabweebAdapter.OnTabweebClickL
         if (adapter != null) {
             adapter.tabweebs.clear();
             adapter.tabweebs.addAll(list);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         } else {
             setupRecyclerView();
         }
@@ -70,7 +70,7 @@ public class TabweebActivity extends n implements TabweebAdapter.OnTabweebClickL
      */
     public final void setupRecyclerView() {
         //Setup LayoutManager.
-        layoutManager = new LinearLayoutManager(1, false);
+        layoutManager = new LinearLayoutManager(this, 1, false);
 
         //Set The Layout.
         mRecyclerView.setLayoutManager(layoutManager);
@@ -100,40 +100,40 @@ public class TabweebActivity extends n implements TabweebAdapter.OnTabweebClickL
                 DatabaseHolderAlt dao = repository.supplicationsDao;
                 // GROUP BY tabweeb gives one row per tabweeb in the category. Locale is
                 // placeholder 1 and category is placeholder 2.
-                y query = y.q("SELECT * FROM supplications WHERE language =?  And category =? Group by tabweeb  ORDER BY id ASC",
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM supplications WHERE language =?  And category =? Group by tabweeb  ORDER BY id ASC",
                         2);
                 if (locale == null) {
-                    query.s(1);
+                    query.bindNull(1);
                 } else {
-                    query.u(1, locale);
+                    query.bindString(1, locale);
                 }
                 // selectedCategory cannot be null here, because the equals calls above would
                 // already have thrown.
-                query.u(2, selectedCategory);
-                data = dao.database.e.b(new String[]{"supplications"}, false, new SupplicationsCursorQuery(dao, query));
+                query.bindString(2, selectedCategory);
+                data = dao.database.getInvalidationTracker().createLiveData(new String[]{"supplications"}, false, new SupplicationsCursorQuery(dao, query));
             } else {
                 DatabaseHolderAlt dao = repository.supplicationsDao;
                 // id > 0 leaves out rows with non-positive ids. Only the locale is bound.
-                y query = y.q("SELECT * FROM supplications WHERE language =? AND id >0  Group by tabweeb ORDER BY id ASC",
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM supplications WHERE language =? AND id >0  Group by tabweeb ORDER BY id ASC",
                         1);
                 if (locale == null) {
-                    query.s(1);
+                    query.bindNull(1);
                 } else {
-                    query.u(1, locale);
+                    query.bindString(1, locale);
                 }
-                data = dao.database.e.b(new String[]{"supplications"}, false, new SupplicationsRowQuery(dao, query));
+                data = dao.database.getInvalidationTracker().createLiveData(new String[]{"supplications"}, false, new SupplicationsRowQuery(dao, query));
             }
             // Both branches feed the same callback, which replaces the adapter's list.
-            data.d(this, (s<List>) this::updateTabweebs);
+            data.observe(this, (Observer<List>) this::updateTabweebs);
         }
     }
 
     //Override The {@link TabweebActivity#x()} To Close The Activity When Arrow **Back** Button ToolBar Is Pressed.
     @Override
-    public boolean x() {
+    public boolean onSupportNavigateUp() {
         // Back handling runs first; the return value still comes from super.x().
         onBackPressed();
-        return super.x();
+        return super.onSupportNavigateUp();
     }
 
 
@@ -142,22 +142,21 @@ public class TabweebActivity extends n implements TabweebAdapter.OnTabweebClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tabweeb);
         //Bind The ButterKnife
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Without extras, category stays empty, so setupRecyclerView loads nothing.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             category = bundle.getString("cookie.category");
             mToolBar.setTitle(category);
-            A(mToolBar);
-            Objects.requireNonNull(o()).m(true);
-            o().n(true);
+            setSupportActionBar(mToolBar);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // Must be created before setupRecyclerView, which reads viewModel.
-        viewModel = new e0(this).a(DataViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DataViewModel.class);
         setupRecyclerView();
     }
 
-    @Override
     public void openSupplications(String tabweeb) {
         Intent intent = new Intent(this, SupplicationsActivity.class);
         Bundle bundle = new Bundle();

@@ -1,6 +1,6 @@
 package com.garvevia.tasbeehcounter.room.database;
 
-import b.s.s;
+import androidx.room.RoomDatabase;
 
 import app.data.query.DatabaseHolder;
 import app.data.query.DatabaseHolderAlt;
@@ -8,7 +8,7 @@ import app.data.query.DatabaseHolderAlt;
 /**
  * Subclasses supply both DAO holders; ThisDataBase_Impl creates each one lazily on first request.
  */
-public abstract class ThisDataBase extends s {
+public abstract class ThisDataBase extends RoomDatabase {
 
     public static ThisDataBase instance;
     public abstract DatabaseHolder getNnDao();

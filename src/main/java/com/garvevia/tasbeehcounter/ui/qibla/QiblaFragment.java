@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 
-import b.g.d.e_2;
+import androidx.core.app.ActivityCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -63,32 +63,32 @@ public class QiblaFragment extends Fragment {
 
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Location is requested only when both fine and coarse are denied, so either grant is
         // enough to continue.
-        if (e_2.a(e0(),
+        if (ActivityCompat.checkSelfPermission(requireActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && e_2.a(e0(),
+                && ActivityCompat.checkSelfPermission(requireActivity(),
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            MainActivity activity = (MainActivity) e0();
+            MainActivity activity = (MainActivity) requireActivity();
             activity.requestLocationPermissions();
         } else {
             // Nothing below runs without a location grant, so orientationHelper and compassManager
             // stay null until H runs again with permission.
-            orientationHelper = new OrientationHelper(f());
-            PackageManager PM = e0().getPackageManager();
+            orientationHelper = new OrientationHelper(getActivity());
+            PackageManager PM = requireActivity().getPackageManager();
 
             // Both compass and accelerometer are required. With either missing, compassManager
             // stays null and only the dialog is shown.
             if (PM.hasSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS) &&
                     PM.hasSystemFeature(PackageManager.FEATURE_SENSOR_ACCELEROMETER)) {
-                compassManager = new CompassManager(e0());
+                compassManager = new CompassManager(requireActivity());
                 // Readings are handled on the UI thread because every step touches views. Order
                 // matters: rotateNeedle stores the lastAzimuth that rotateArrowLayers reads, and
                 // updateSuccessState sets the visibility that updateAlertVisibility checks.
                 CompassListener compassListener = (azimuth, pitch, roll, qiblaDegree, distance1) ->
-                        e0().runOnUiThread(() -> {
+                        requireActivity().runOnUiThread(() -> {
                             rotateNeedle(azimuth);
                             updateTextViews(azimuth, qiblaDegree);
                             rotateArrowLayers(azimuth, qiblaDegree);
@@ -102,8 +102,8 @@ public class QiblaFragment extends Fragment {
                 if (PermissionDialog.instance == null) {
                     PermissionDialog.instance = new PermissionDialog();
                 }
-                PermissionDialog.instance.showDialog(f(),
-                        v(R.string.not_enough_sensors),
+                PermissionDialog.instance.showDialog(getActivity(),
+                        getString(R.string.not_enough_sensors),
                         null, null, "cancel", true);
             }
         }
@@ -118,7 +118,7 @@ public class QiblaFragment extends Fragment {
     }
 
     @Override
-    public void M() {
+    public void onDestroyView() {
         unbinder.unbind();
         // compassManager is null when permission or sensors were missing.
         if (compassManager != null) {
@@ -126,7 +126,7 @@ public class QiblaFragment extends Fragment {
         }
         System.runFinalization();
         System.gc();
-        super.M();
+        super.onDestroyView();
     }
 
     /**
@@ -183,11 +183,11 @@ public class QiblaFragment extends Fragment {
     public final void updateTextViews(float degree, float qiblaDegree) {
         // Angle and title go on separate lines.
         String formattedDegrees = String.format("%s%s%s", orientationHelper.formatDegrees(degree),
-                System.lineSeparator(), v(R.string.sotw_title));
+                System.lineSeparator(), getString(R.string.sotw_title));
         sotwTextView.setText(formattedDegrees);
 
         String formattedQiblaDegrees = String.format("%s%s%s", orientationHelper.formatDegrees(qiblaDegree),
-                System.lineSeparator(), v(R.string.qibla_fragment));
+                System.lineSeparator(), getString(R.string.qibla_fragment));
         kaabaAtDegreeTextView.setText(formattedQiblaDegrees);
     }
 
@@ -198,16 +198,16 @@ public class QiblaFragment extends Fragment {
             compassSuccessLayOut.setVisibility(View.VISIBLE);
             // Distance gets its km unit only in the success state, and is shown as a bare number
             // otherwise.
-            String formattedDistance = String.format("%s   %s km", v(R.string.
+            String formattedDistance = String.format("%s   %s km", getString(R.string.
                     qibla_distance_title), distance);
 
             distanceAtKaabaView.setText(formattedDistance);
             // Tint the arrow layer green once the device faces the Kaaba
-            compassDialArrowLayerView.setColorFilter(s().getColor(R.color.green));
+            compassDialArrowLayerView.setColorFilter(getResources().getColor(R.color.green));
 
         } else if (!orientationHelper.isWithin((int) qiblaAngle, (int) azimuth - 5,
                 (int) azimuth + 5)) {
-            compassDialArrowLayerView.setColorFilter(s().getColor(R.color.grayEighty));
+            compassDialArrowLayerView.setColorFilter(getResources().getColor(R.color.grayEighty));
             distanceAtKaabaView.setText(String.valueOf(distance));
             compassSuccessLayOut.setVisibility(View.INVISIBLE);
 
@@ -229,8 +229,8 @@ public class QiblaFragment extends Fragment {
 
 
     @Override
-    public void T() {
-        super.T();
+    public void onPause() {
+        super.onPause();
         // Stop is called from both T and a0, and start from both X and Z. Each checks for a
         // manager that H never built.
         if (compassManager != null) {
@@ -240,8 +240,8 @@ public class QiblaFragment extends Fragment {
 
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onStop() {
+        super.onStop();
         if (compassManager != null) {
             compassManager.stop();
         }
@@ -249,16 +249,16 @@ public class QiblaFragment extends Fragment {
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         if (compassManager != null) {
             compassManager.start();
         }
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onStart() {
+        super.onStart();
         if (compassManager != null) {
             compassManager.start();
         }

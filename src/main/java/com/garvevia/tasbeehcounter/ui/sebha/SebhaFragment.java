@@ -35,20 +35,20 @@ public class SebhaFragment extends Fragment {
     }
 
     @Override
-    public void B(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Refreshes the text from the stored count once the view exists.
-        super.B(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         updateCounterView();
 
     }
 
     @Override
-    public void M() {
+    public void onDestroyView() {
         // Clears the bound text view, so updateCounterView must not be called after this.
         unbinder.unbind();
         System.runFinalization();
         System.gc();
-        super.M();
+        super.onDestroyView();
     }
 
     public final void updateCounterView(){
