@@ -11,9 +11,10 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import app.tasbeeh.core.data.repository.Repository;
 
+import com.garvevia.tasbeehcounter.CloseDatabase;
 import com.garvevia.tasbeehcounter.room.database.ThisDataBase;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,13 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 public class DatabaseOpenHelperTest {
     private final DatabaseOpenHelper helper = new DatabaseOpenHelper(null, 1);
 
-    @After
-    public void closeDatabase() {
-        if (ThisDataBase.instance != null) {
-            ThisDataBase.instance.close();
-            ThisDataBase.instance = null;
-        }
-    }
+    @Rule
+    public final CloseDatabase closeDatabase = new CloseDatabase();
 
     /** The asset, opened by the repository, passes the schema check and is kept open. */
     @Test

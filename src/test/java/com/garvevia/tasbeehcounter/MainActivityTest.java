@@ -15,9 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import com.garvevia.tasbeehcounter.room.database.ThisDataBase;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,13 +42,8 @@ public class MainActivityTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container);
     }
 
-    @After
-    public void closeDatabase() {
-        if (ThisDataBase.instance != null) {
-            ThisDataBase.instance.close();
-            ThisDataBase.instance = null;
-        }
-    }
+    @Rule
+    public final CloseDatabase closeDatabase = new CloseDatabase();
 
     /** The app starts with today's date as the toolbar title and the categories tab shown. */
     @Test

@@ -9,13 +9,13 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.garvevia.tasbeehcounter.CloseDatabase;
 import com.garvevia.tasbeehcounter.MainActivity;
 import com.garvevia.tasbeehcounter.R;
-import com.garvevia.tasbeehcounter.room.database.ThisDataBase;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,13 +37,8 @@ public class SettingsSheetTest {
         sheet = (SettingsSheet) activity.getSupportFragmentManager().findFragmentByTag("settings sheet");
     }
 
-    @After
-    public void closeDatabase() {
-        if (ThisDataBase.instance != null) {
-            ThisDataBase.instance.close();
-            ThisDataBase.instance = null;
-        }
-    }
+    @Rule
+    public final CloseDatabase closeDatabase = new CloseDatabase();
 
     private Intent click(int id) {
         sheet.getDialog().findViewById(id).performClick();

@@ -21,14 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.spacing.GridSpacingDecoration;
 
+import com.garvevia.tasbeehcounter.CloseDatabase;
 import com.garvevia.tasbeehcounter.MainActivity;
 import com.garvevia.tasbeehcounter.R;
-import com.garvevia.tasbeehcounter.room.database.ThisDataBase;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,11 +41,8 @@ public class SupplicationsScreensTest {
     private static final int TABWEEBS = R.id.tabweeb_activity_recycler_view_xml;
     private static final int TABWEEB = R.id.supplications_activity_recycler_item_text_view_xml;
 
-    @After
-    public void closeDatabase() {
-        ThisDataBase.instance.close();
-        ThisDataBase.instance = null;
-    }
+    @Rule
+    public final CloseDatabase closeDatabase = new CloseDatabase();
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();

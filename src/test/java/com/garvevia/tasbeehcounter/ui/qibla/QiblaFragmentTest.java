@@ -26,12 +26,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.garvevia.tasbeehcounter.CloseDatabase;
 import com.garvevia.tasbeehcounter.MainActivity;
 import com.garvevia.tasbeehcounter.R;
-import com.garvevia.tasbeehcounter.room.database.ThisDataBase;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,11 +57,8 @@ public class QiblaFragmentTest {
         sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
     }
 
-    @After
-    public void tearDown() {
-        if (ThisDataBase.instance != null) ThisDataBase.instance.close();
-        ThisDataBase.instance = null;
-    }
+    @Rule
+    public final CloseDatabase closeDatabase = new CloseDatabase();
 
     private void feature(String name, boolean on) {
         shadowOf(app.getPackageManager()).setSystemFeature(name, on);

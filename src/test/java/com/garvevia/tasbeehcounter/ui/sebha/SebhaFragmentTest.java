@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.garvevia.tasbeehcounter.CloseDatabase;
 import com.garvevia.tasbeehcounter.MainActivity;
 import com.garvevia.tasbeehcounter.R;
 import com.garvevia.tasbeehcounter.features.rosary.RosaryCounter;
-import com.garvevia.tasbeehcounter.room.database.ThisDataBase;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,13 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 public class SebhaFragmentTest {
     private MainActivity activity;
 
-    @After
-    public void closeDatabase() {
-        if (ThisDataBase.instance != null) {
-            ThisDataBase.instance.close();
-            ThisDataBase.instance = null;
-        }
-    }
+    @Rule
+    public final CloseDatabase closeDatabase = new CloseDatabase();
 
     private String press(int id) {
         activity.findViewById(id).performClick();
