@@ -9,6 +9,8 @@ public class CloseDatabase extends ExternalResource {
     @Override
     protected void after() {
         if (ThisDataBase.instance != null) {
+            // Room deadlocks when it is closed while its IO thread is still opening it: open it first.
+            ThisDataBase.instance.getOpenHelper().getWritableDatabase();
             ThisDataBase.instance.close();
             ThisDataBase.instance = null;
         }
