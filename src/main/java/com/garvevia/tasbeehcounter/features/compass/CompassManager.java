@@ -25,6 +25,9 @@ public class CompassManager implements SensorEventListener, LocationListener {
     public final SensorManager sensorManager;
     public final LocationManager locationManager;
     public Location location;
+    /** The qibla direction and the distance in whole kilometres from location, set when it changes. */
+    public float qiblaDegree;
+    public int distance;
 
     public final float[] gravity = new float[3];
     public final float[] geomagnetic = new float[3];
@@ -73,10 +76,7 @@ public class CompassManager implements SensorEventListener, LocationListener {
         float azimuth = (float) ((Math.toDegrees(orientation[0]) + 360) % 360);
         int pitch = (int) Math.round(Math.toDegrees(orientation[1]));
         int roll = (int) Math.round(Math.toDegrees(orientation[2]));
-        double latitude = location.getLatitude();
-        double longitude = location.getLongitude();
-        listener.onNewAzimuth(azimuth, pitch, roll, (float) qiblaDirection(latitude, longitude),
-                (int) Math.round(distanceToKaaba(latitude, longitude)));
+        listener.onNewAzimuth(azimuth, pitch, roll, qiblaDegree, distance);
     }
 
     /** The initial great-circle bearing from the place to the Kaaba, in degrees from north, 0 to 360. */
@@ -107,6 +107,8 @@ public class CompassManager implements SensorEventListener, LocationListener {
     public void onLocationChanged(Location newLocation) {
         if (newLocation != null && (location == null || newLocation.getTime() >= location.getTime())) {
             location = newLocation;
+            qiblaDegree = (float) qiblaDirection(location.getLatitude(), location.getLongitude());
+            distance = (int) Math.round(distanceToKaaba(location.getLatitude(), location.getLongitude()));
         }
     }
 
