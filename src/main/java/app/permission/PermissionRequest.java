@@ -3,6 +3,8 @@ package app.permission;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.ArrayList;
 
 /**
@@ -12,6 +14,7 @@ public class PermissionRequest {
 
     public Activity activity;
     public boolean useFragment;
+    public Fragment fragment;
     public ArrayList<String> permissions;
     /**
      * Stays -1 unless a caller sets it; PermissionRequester copies it as-is.

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class PermissionRequester {
 
     public final Activity activity;
-    public final Fragment fragment = null;
+    public final Fragment fragment;
     public final boolean useFragment;
     public final int requestCode;
     public final ArrayList<String> permissions;
@@ -33,6 +33,7 @@ public class PermissionRequester {
         callback = permissionRequest.callback;
         context = permissionRequest.context;
         useFragment = permissionRequest.useFragment;
+        fragment = permissionRequest.fragment;
 
     }
 

@@ -16,6 +16,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 
+import app.permission.PermissionRequest;
+import app.permission.PermissionRequester;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -107,5 +111,20 @@ public class MainActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(101, shadowOf(activity).getLastRequestedPermission().requestCode);
+    }
+
+    /** A request made for a fragment asks through that fragment, also from the dialog's button. */
+    @Test
+    public void fragmentRequestAsksThroughItsFragment() {
+        MainActivity activity = start();
+        PermissionRequest request = new PermissionRequest();
+        request.fragment = activity.categoriesFragment;
+        request.useFragment = true;
+        request.requestCode = 7;
+        request.permissions = new ArrayList<>(Arrays.asList(ACCESS_FINE_LOCATION));
+        new PermissionRequester(request, null).onDialogClick(null, DialogInterface.BUTTON_POSITIVE);
+        PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(7, asked.requestCode & 0xffff);
+        assertArrayEquals(new String[]{ACCESS_FINE_LOCATION}, asked.requestedPermissions);
     }
 }
