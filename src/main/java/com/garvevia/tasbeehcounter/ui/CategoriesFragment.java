@@ -63,11 +63,11 @@ public class CategoriesFragment extends Fragment implements CategoryAdapter.OnCa
     }
 
     /**
-     * An empty list, or no adapter yet, goes to setupRecyclerView instead of an in-place update.
+     * No adapter yet goes to setupRecyclerView; an empty list clears the grid in place.
      * The listener is re-set on every update.
      */
     public void updateCategories(List list) {
-        if (adapter != null && !list.isEmpty()) {
+        if (adapter != null) {
             adapter.categories.clear();
             adapter.categories.addAll(list);
             adapter.notifyDataSetChanged();

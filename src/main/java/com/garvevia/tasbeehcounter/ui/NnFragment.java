@@ -65,7 +65,7 @@ public class NnFragment extends Fragment {
     }
 
     /**
-     * Unlike CategoriesFragment, an empty list here clears the names instead of rebuilding.
+     * As in CategoriesFragment, an empty list here clears the names instead of rebuilding.
      */
     public void updateNames(List list) {
         if (adapter != null) {
@@ -115,7 +115,7 @@ public class NnFragment extends Fragment {
         } else {
             query.bindString(1, locale);
         }
-        dao.database.getInvalidationTracker().createLiveData(new String[]{"nn_table"}, false, new NnQuery(dao, query)).observe(this.requireActivity(), this::updateNames);
+        dao.database.getInvalidationTracker().createLiveData(new String[]{"nn_table"}, false, new NnQuery(dao, query)).observe(getViewLifecycleOwner(), this::updateNames);
     }
 
 

@@ -2,12 +2,14 @@ package com.garvevia.tasbeehcounter.ui;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.View.MeasureSpec;
@@ -16,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +31,7 @@ import com.garvevia.tasbeehcounter.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -103,6 +108,16 @@ public class SupplicationsScreensTest {
         assertEquals("Prayer", started.getStringExtra("cookie.category"));
     }
 
+    /** An empty update clears the grid in place, with no second decoration or query. */
+    @Test
+    public void emptyCategoriesClearTheGrid() throws Exception {
+        MainActivity main = open(MainActivity.class, null);
+        RecyclerView grid = list(main, GRID);
+        ((CategoriesFragment) main.categoriesFragment).updateCategories(new ArrayList<>());
+        assertEquals(0, grid.getAdapter().getItemCount());
+        assertEquals(1, grid.getItemDecorationCount());
+    }
+
     /** A category's tabweebs with their icons; a row opens its supplications, the up arrow closes. */
     @Test
     public void tabweebsOfACategoryOpenTheirSupplications() throws Exception {
@@ -156,6 +171,46 @@ public class SupplicationsScreensTest {
         assertEquals(asList("Ar-Rahman", "Ar-Rahim", "Al-Malik", "Al-Quddus", "As-Salam"), cells(list, R.id.nn_item_allah_name_xml));
         assertEquals(asList("The Most Gracious", "The Most Merciful", "The King", "The Most Holy", "The Source of Peace"),
                 cells(list, R.id.nn_item_allah_name_meaning_xml));
+    }
+
+    /** Leaving the names tab before its names load drops them instead of crashing. */
+    @Test
+    public void leavingNamesBeforeTheyLoad() throws Exception {
+        List<Runnable> io = new CopyOnWriteArrayList<>();
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                io.add(runnable);
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                new Handler(Looper.getMainLooper()).post(runnable);
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return Looper.getMainLooper().isCurrentThread();
+            }
+        });
+        try {
+            MainActivity main = open(MainActivity.class, null);
+            main.findViewById(R.id.nnFragment).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            main.findViewById(R.id.sebhaFragment).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread loader = new Thread(() -> {
+                for (int i = 0; i < io.size(); i++) {
+                    io.get(i).run();
+                }
+            });
+            loader.start();
+            loader.join();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertSame(main.sebhaFragment, main.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container));
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null);
+        }
     }
 
     /** Gaps of spacingX between columns and spacingY between rows, sides mirrored for "ar". */
