@@ -135,7 +135,7 @@ public class QiblaFragment extends Fragment {
      * @param degree is the directed angle of the device relative to the magnetic north
      */
     public final void rotateNeedle(float degree) {
-        Animation animation = new RotateAnimation(lastAzimuth, -degree,
+        Animation animation = new RotateAnimation(-lastAzimuth, -degree,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
         // rotateArrowLayers reads this for the same reading, so it must be set before that call.
@@ -193,8 +193,9 @@ public class QiblaFragment extends Fragment {
 
     public final void updateSuccessState(float azimuth, float qiblaAngle, int distance) {
         // Angles are truncated to int before comparing against a window of five degrees either
-        // side: azimuth 118.7 gives 113..123, and qibla 120.9 is tested as 120.
-        if (orientationHelper.isWithin((int) qiblaAngle, (int) azimuth - 5, (int) azimuth + 5)) {
+        // side, across north: azimuth 118.7 gives 113..123, qibla 120.9 is tested as 120, and
+        // azimuth 358 takes in qibla 2.
+        if (orientationHelper.isWithin(((int) qiblaAngle - (int) azimuth + 540) % 360 - 180, -5, 5)) {
             compassSuccessLayOut.setVisibility(View.VISIBLE);
             // Distance gets its km unit only in the success state, and is shown as a bare number
             // otherwise.
@@ -205,8 +206,8 @@ public class QiblaFragment extends Fragment {
             // Tint the arrow layer green once the device faces the Kaaba
             compassDialArrowLayerView.setColorFilter(getResources().getColor(R.color.green));
 
-        } else if (!orientationHelper.isWithin((int) qiblaAngle, (int) azimuth - 5,
-                (int) azimuth + 5)) {
+        } else if (!orientationHelper.isWithin(((int) qiblaAngle - (int) azimuth + 540) % 360 - 180,
+                -5, 5)) {
             compassDialArrowLayerView.setColorFilter(getResources().getColor(R.color.grayEighty));
             distanceAtKaabaView.setText(String.valueOf(distance));
             compassSuccessLayOut.setVisibility(View.INVISIBLE);

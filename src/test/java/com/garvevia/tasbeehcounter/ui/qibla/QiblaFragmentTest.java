@@ -130,7 +130,10 @@ public class QiblaFragmentTest {
         assertNull(fragment.compassManager);
     }
 
-    /** Facing the qibla from London; tilted there, still no hold-flat alert. */
+    /**
+     * Facing the qibla from London, the needle turning on from where it stopped; tilted there,
+     * still no hold-flat alert.
+     */
     @Test
     public void readingFacingQiblaTurnsDialAndShowsSuccess() {
         openAtLondon();
@@ -143,6 +146,8 @@ public class QiblaFragmentTest {
         assertEquals(new PorterDuffColorFilter(app.getColor(R.color.green), PorterDuff.Mode.SRC_ATOP),
                 fragment.compassDialArrowLayerView.getColorFilter());
         assertEquals(View.VISIBLE, fragment.compassSuccessLayOut.getVisibility());
+        read(120.4, 0, 0);
+        assertEquals(-120.4f, turn(fragment.compassDialSecondLayerView, 0), 0.1f);
         read(120.4, 30, 0);
         assertEquals(View.VISIBLE, fragment.compassSuccessLayOut.getVisibility());
         assertEquals(View.INVISIBLE, fragment.compassAlertDialog.getVisibility());
