@@ -195,7 +195,8 @@ public class QiblaFragment extends Fragment {
         // Angles are truncated to int before comparing against a window of five degrees either
         // side, across north: azimuth 118.7 gives 113..123, qibla 120.9 is tested as 120, and
         // azimuth 358 takes in qibla 2.
-        if (orientationHelper.isWithin(((int) qiblaAngle - (int) azimuth + 540) % 360 - 180, -5, 5)) {
+        int offQibla = ((int) qiblaAngle - (int) azimuth + 540) % 360 - 180;
+        if (orientationHelper.isWithin(offQibla, -5, 5)) {
             compassSuccessLayOut.setVisibility(View.VISIBLE);
             // Distance gets its km unit only in the success state, and is shown as a bare number
             // otherwise.
@@ -206,8 +207,7 @@ public class QiblaFragment extends Fragment {
             // Tint the arrow layer green once the device faces the Kaaba
             compassDialArrowLayerView.setColorFilter(getResources().getColor(R.color.green));
 
-        } else if (!orientationHelper.isWithin(((int) qiblaAngle - (int) azimuth + 540) % 360 - 180,
-                -5, 5)) {
+        } else if (!orientationHelper.isWithin(offQibla, -5, 5)) {
             compassDialArrowLayerView.setColorFilter(getResources().getColor(R.color.grayEighty));
             distanceAtKaabaView.setText(String.valueOf(distance));
             compassSuccessLayOut.setVisibility(View.INVISIBLE);
