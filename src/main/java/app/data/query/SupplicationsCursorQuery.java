@@ -25,7 +25,7 @@ public class SupplicationsCursorQuery implements Callable<List<SupplicationItem>
         this.query = query;
     }
 
-    // The collector alone decides when this runs, so query.w() happens at no fixed time and
+    // The collector alone decides when this runs, so query.release() happens at no fixed time and
     // possibly never.
     @Override
     public void finalize() {

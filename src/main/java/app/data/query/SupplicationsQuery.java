@@ -25,7 +25,7 @@ public class SupplicationsQuery implements Callable<List<SupplicationItem>> {
         this.query = query;
     }
 
-    // Runs only when the collector reclaims this object, so query.w() has no fixed time and may
+    // Runs only when the collector reclaims this object, so query.release() has no fixed time and may
     // never run.
     @Override
     public void finalize() {

@@ -26,7 +26,7 @@ public class SupplicationsRecordQuery implements Callable<List<SupplicationItem>
         this.query = query;
     }
 
-    // Only the garbage collector triggers this, so when query.w() runs is unpredictable and it may
+    // Only the garbage collector triggers this, so when query.release() runs is unpredictable and it may
     // not run at all.
     @Override
     public void finalize() {

@@ -26,7 +26,7 @@ public class SupplicationsRowQuery implements Callable<List<SupplicationItem>> {
         this.query = query;
     }
 
-    // Called only when the object is collected, so query.w() runs at an unpredictable time or not
+    // Called only when the object is collected, so query.release() runs at an unpredictable time or not
     // at all.
     @Override
     public void finalize() {

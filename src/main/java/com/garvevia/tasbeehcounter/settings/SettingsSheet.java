@@ -49,7 +49,7 @@ public class SettingsSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * unbinder is assigned only in r0, so this assumes the dialog was created first.
+     * unbinder is assigned only in onCreateDialog, so this assumes the dialog was created first.
      */
     @Override
     public void onDestroyView() {
@@ -62,7 +62,7 @@ public class SettingsSheet extends BottomSheetDialogFragment {
 
     @Override
     public void onStart() {
-        // bottomSheetBehavior is set in r0, which must have run before this or the call throws.
+        // bottomSheetBehavior is set in onCreateDialog, which must have run before this or the call throws.
         super.onStart();
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }

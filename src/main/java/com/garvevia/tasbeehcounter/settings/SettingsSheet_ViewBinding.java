@@ -15,7 +15,7 @@ import c.c.c_2;
 import com.garvevia.tasbeehcounter.R;
 
 /**
- * Wires the sheet's views and click handlers. a() detaches them and may run only once.
+ * Wires the sheet's views and click handlers. unbind() detaches them and may run only once.
  */
 public class SettingsSheet_ViewBinding implements Unbinder {
     public SettingsSheet target;

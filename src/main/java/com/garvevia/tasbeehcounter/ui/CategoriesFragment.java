@@ -47,7 +47,7 @@ public class CategoriesFragment extends Fragment implements CategoryAdapter.OnCa
     public Unbinder unbinder;
 
     /**
-     * unbinder is set only in K, so K must have run before this.
+     * unbinder is set only in onCreateView, so it must have run before this.
      */
     @Override
     public void onDestroyView() {
@@ -111,7 +111,7 @@ public class CategoriesFragment extends Fragment implements CategoryAdapter.OnCa
             query.bindString(1, locale);
         }
         LiveData data = dao.database.getInvalidationTracker().createLiveData(new String[]{"supplications"}, false, new SupplicationsQuery(dao, query));
-        // setupRecyclerView must run while the fragment's view exists, i.e. from K until the view
+        // setupRecyclerView must run while the fragment's view exists, i.e. from onCreateView until the view
         // is destroyed; otherwise this throws.
         LifecycleOwner owner = getViewLifecycleOwner();
         if (owner == null) {
@@ -123,7 +123,7 @@ public class CategoriesFragment extends Fragment implements CategoryAdapter.OnCa
 
 
     /**
-     * The view model is created here, before K calls setupRecyclerView, which reads it.
+     * The view model is created here, before onCreateView calls setupRecyclerView, which reads it.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {

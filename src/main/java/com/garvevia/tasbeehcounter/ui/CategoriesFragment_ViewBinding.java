@@ -11,7 +11,7 @@ import c.c.c_2;
 import com.garvevia.tasbeehcounter.R;
 
 /**
- * Binds the category RecyclerView. a() clears it and throws if called twice.
+ * Binds the category RecyclerView. unbind() clears it and throws if called twice.
  */
 public class CategoriesFragment_ViewBinding implements Unbinder {
     public CategoriesFragment target;
@@ -28,7 +28,7 @@ public class CategoriesFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        // Only the view field is cleared here; the fragment drops its adapter itself in M().
+        // Only the view field is cleared here; the fragment drops its adapter itself in onDestroyView().
         target.mRecyclerView = null;
 
     }

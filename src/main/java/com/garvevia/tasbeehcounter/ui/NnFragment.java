@@ -44,7 +44,7 @@ public class NnFragment extends Fragment {
     public RecyclerView.LayoutManager layoutManager;
 
     /**
-     * Relies on K having already bound mRecyclerView and created viewModel; both are set there.
+     * Relies on onCreateView having already bound mRecyclerView and created viewModel; both are set there.
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class NnFragment extends Fragment {
     }
 
     /**
-     * Single column, with 10dp spacing on one axis and none on the other. Runs from B, and again
+     * Single column, with 10dp spacing on one axis and none on the other. Runs from onActivityCreated, and again
      * whenever updateNames finds no adapter.
      */
     public final void setupRecyclerView() {
@@ -124,7 +124,7 @@ public class NnFragment extends Fragment {
         View rootView = inflater.inflate(com.garvevia.tasbeehcounter.R.layout.fragment_allah_names, container, false);
         //Bind Views.
         unbinder = ButterKnife.bind(this, rootView);
-        // Must be set before B calls setupRecyclerView, which reads viewModel.
+        // Must be set before onActivityCreated calls setupRecyclerView, which reads viewModel.
         viewModel = new ViewModelProvider(this).get(DataViewModel.class);
         return rootView;
     }

@@ -11,7 +11,7 @@ import c.c.c_2;
 import com.garvevia.tasbeehcounter.R;
 
 /**
- * Binds the names RecyclerView. a() clears it and throws if called twice.
+ * Binds the names RecyclerView. unbind() clears it and throws if called twice.
  */
 public class NnFragment_ViewBinding implements Unbinder {
     public NnFragment target;
@@ -28,7 +28,7 @@ public class NnFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        // Only the view field is cleared here; NnFragment drops its adapter in M().
+        // Only the view field is cleared here; NnFragment drops its adapter in onDestroyView().
         target.mRecyclerView = null;
 
     }

@@ -48,10 +48,10 @@ public class SupplicationsActivity extends AppCompatActivity {
     //Linear Layout Manager.
     public RecyclerView.LayoutManager layoutManager;
 
-    //Override The {@link SupplicationsActivity#x()} To Close The Activity When Back Button ToolBar Is Pressed.
+    //Override The {@link SupplicationsActivity#onSupportNavigateUp()} To Close The Activity When Back Button ToolBar Is Pressed.
     @Override
     public boolean onSupportNavigateUp() {
-        // Back handling runs first; the return value still comes from super.x().
+        // Back handling runs first; the return value still comes from super.onSupportNavigateUp().
         onBackPressed();
         return super.onSupportNavigateUp();
     }

@@ -12,7 +12,7 @@ import c.c.c_2;
 import com.garvevia.tasbeehcounter.R;
 
 /**
- * Binds the toolbar and list for SupplicationsActivity. a() may run once; a second call throws.
+ * Binds the toolbar and list for SupplicationsActivity. unbind() may run once; a second call throws.
  */
 public class SupplicationsActivity_ViewBinding implements Unbinder {
     public SupplicationsActivity target;

@@ -128,10 +128,10 @@ public class TabweebActivity extends AppCompatActivity implements TabweebAdapter
         }
     }
 
-    //Override The {@link TabweebActivity#x()} To Close The Activity When Arrow **Back** Button ToolBar Is Pressed.
+    //Override The {@link TabweebActivity#onSupportNavigateUp()} To Close The Activity When Arrow **Back** Button ToolBar Is Pressed.
     @Override
     public boolean onSupportNavigateUp() {
-        // Back handling runs first; the return value still comes from super.x().
+        // Back handling runs first; the return value still comes from super.onSupportNavigateUp().
         onBackPressed();
         return super.onSupportNavigateUp();
     }

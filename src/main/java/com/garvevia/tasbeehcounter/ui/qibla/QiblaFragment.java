@@ -75,7 +75,7 @@ public class QiblaFragment extends Fragment {
             activity.requestLocationPermissions();
         } else {
             // Nothing below runs without a location grant, so orientationHelper and compassManager
-            // stay null until H runs again with permission.
+            // stay null until onCreate runs again with permission.
             orientationHelper = new OrientationHelper(getActivity());
             PackageManager PM = requireActivity().getPackageManager();
 
@@ -232,8 +232,8 @@ public class QiblaFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Stop is called from both T and a0, and start from both X and Z. Each checks for a
-        // manager that H never built.
+        // Stop is called from both onPause and onStop, and start from both onResume and onStart.
+        // Each checks for a manager that onCreate never built.
         if (compassManager != null) {
             compassManager.stop();
         }
