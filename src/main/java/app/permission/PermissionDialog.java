@@ -18,9 +18,8 @@ public class PermissionDialog {
     public void showDialog(Context context, String message, String positiveButton, DialogInterface.OnClickListener positiveListener, String negativeButton, boolean cancelable) {
         DismissClickListener dismissClickListener = DismissClickListener.instance;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        AlertDialog.Builder mAlertParams = builder;
-        mAlertParams.setCancelable(cancelable);
-        mAlertParams.setMessage(message);
+        builder.setCancelable(cancelable);
+        builder.setMessage(message);
         // Context.getDrawable exists only from API 21, so older devices show no icon.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             builder.setIcon(context.getDrawable(R.drawable.splash_screen_logo));

@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity implements
         if (requester.useFragment) {
             for (String permission : permissions) {
                 FragmentActivity host = requester.fragment.getActivity();
-                if (host != null ? ActivityCompat.shouldShowRequestPermissionRationale(host, permission) : false) {
+                if (host != null && ActivityCompat.shouldShowRequestPermissionRationale(host, permission)) {
                     // The flag is only ever set to true here, so one permission that needs a
                     // rationale is enough.
                     requester.showRationale = true;
@@ -154,8 +154,7 @@ public class MainActivity extends AppCompatActivity implements
                 PermissionDialog.instance = new PermissionDialog();
             }
             PermissionDialog dialog = PermissionDialog.instance;
-            Context dialogContext = requester.context;
-            dialog.showDialog(dialogContext, dialogContext.getString(R.string.location_permission_Rational_Message),
+            dialog.showDialog(requester.context, requester.context.getString(R.string.location_permission_Rational_Message),
                     requester.context.getString(R.string.give_permission), requester::onDialogClick,
                     requester.context.getString(R.string.later), false);
         } else {

@@ -42,7 +42,7 @@ public class SettingsSheet extends BottomSheetDialogFragment {
         View parent = (View) view.getParent();
         // The content view has a parent only after setContentView, so this lookup must come after
         // it.
-        bottomSheetBehavior = BottomSheetBehavior.from((parent));
+        bottomSheetBehavior = BottomSheetBehavior.from(parent);
         bottomSheetBehavior.setPeekHeight(-1);
 
         return bottomSheetDialog;

@@ -11,7 +11,6 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.Observer;
 import androidx.room.RoomSQLiteQuery;
@@ -113,11 +112,7 @@ public class CategoriesFragment extends Fragment implements CategoryAdapter.OnCa
         LiveData data = dao.database.getInvalidationTracker().createLiveData(new String[]{"supplications"}, false, new SupplicationsQuery(dao, query));
         // setupRecyclerView must run while the fragment's view exists, i.e. from onCreateView until the view
         // is destroyed; otherwise this throws.
-        LifecycleOwner owner = getViewLifecycleOwner();
-        if (owner == null) {
-            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
-        }
-        data.observe(owner, (Observer<List>) this::updateCategories);
+        data.observe(getViewLifecycleOwner(), (Observer<List>) this::updateCategories);
 
     }
 
