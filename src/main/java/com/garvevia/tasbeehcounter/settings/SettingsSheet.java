@@ -43,7 +43,7 @@ public class SettingsSheet extends BottomSheetDialogFragment {
         // The content view has a parent only after setContentView, so this lookup must come after
         // it.
         bottomSheetBehavior = BottomSheetBehavior.from(parent);
-        bottomSheetBehavior.setPeekHeight(-1);
+        bottomSheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
 
         return bottomSheetDialog;
     }

@@ -76,7 +76,7 @@ public class SupplicationsActivity extends AppCompatActivity {
      */
     public final void setupRecyclerView() {
         //Setup LayoutManager.
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         //Set The Layout.
         mRecyclerView.setLayoutManager(layoutManager);

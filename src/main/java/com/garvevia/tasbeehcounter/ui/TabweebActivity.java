@@ -70,7 +70,7 @@ public class TabweebActivity extends AppCompatActivity implements TabweebAdapter
      */
     public final void setupRecyclerView() {
         //Setup LayoutManager.
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         //Set The Layout.
         mRecyclerView.setLayoutManager(layoutManager);
